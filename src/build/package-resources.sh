@@ -16,6 +16,5 @@ awk '
     BEGIN { print "<resources>" }
     END { print "</resources>" }
 ' src/main/java/android/support/v7/e/R.java > target/generated-res/values/public.xml
-res=(-S target/generated-res)
-if [ -d src/main/res ]; then res=(-S src/main/res "${res[@]}"); fi
-aapt package -f --auto-add-overlay -M src/main/AndroidManifest.xml "${res[@]}" -F target/resources.ap_
+aapt package -f --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res -S target/generated-res \
+    -F target/resources.ap_
